@@ -1,0 +1,5 @@
+package norneVik.toucher;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
