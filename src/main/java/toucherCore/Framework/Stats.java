@@ -33,7 +33,7 @@ public class Stats
 
 	public boolean InCriticalState(String name)
 	{
-		Stat stat = stats.get(name);
+		Stat stat = GetStat(name);
 		return stat.value >= stat.criticalMin && stat.value <= stat.criticalMax;
 	}
 }
