@@ -88,22 +88,22 @@ public class Story extends TouchBase
 
     public PlayerLevel GetLevelResults(Stats stats)
     {
-    	PlayerLevel l = new PlayerLevel();
+    	PlayerLevel level = new PlayerLevel();
 
-    	l.Level1Score = "750+";
-    	l.Level1Title = "Beautiful and awesome monster!";
+    	level.Level1Score = "750+";
+    	level.Level1Title = "Beautiful and awesome monster!";
 
-    	l.Level2Score = "450+";
-    	l.Level2Title = "Heroic fecto";
+    	level.Level2Score = "450+";
+    	level.Level2Title = "Heroic fecto";
 
-    	l.Level3Score = "250+";
-    	l.Level3Title = "Pretty cool for a fecto";
+    	level.Level3Score = "250+";
+    	level.Level3Title = "Pretty cool for a fecto";
 
-    	l.Level4Score = "50+";
-    	l.Level4Title = "Hated by most, but not all";
+    	level.Level4Score = "50+";
+    	level.Level4Title = "Hated by most, but not all";
 
-    	l.Level5Score = "Less than 50";
-    	l.Level5Title = "Gross fecto";
+    	level.Level5Score = "Less than 50";
+    	level.Level5Title = "Gross fecto";
 
     	// This sum reads the fields the GetFirstScore, GetSecondScore and GetThirdScore calls set,
     	// so those must run first on the same stats. Otherwise stale or zero values are used. For
@@ -114,26 +114,26 @@ public class Story extends TouchBase
     	// are checked from highest to lowest, so each score gets the best level it reaches.
     	if(finalScore >= 750)
     	{
-    		l.LevelAchieved = 1;
+    		level.LevelAchieved = 1;
     	}
     	else if(finalScore >= 450)
     	{
-    		l.LevelAchieved = 2;
+    		level.LevelAchieved = 2;
     	}
     	else if(finalScore >= 250)
     	{
-    		l.LevelAchieved = 3;
+    		level.LevelAchieved = 3;
     	}
     	else if(finalScore >= 50)
     	{
-    		l.LevelAchieved = 4;
+    		level.LevelAchieved = 4;
     	}
     	else
     	{
-    		l.LevelAchieved = 5;
+    		level.LevelAchieved = 5;
     	}
 
-    	return l;
+    	return level;
     }
 	
     public void InitializeStats(Stats stats)

@@ -126,11 +126,11 @@ public abstract class TouchBase extends Activity
 			}
 		}
 		Add(screen, new TextView(this), "Final score: " + GetFinalScore(stats));
-		PlayerLevel l = GetLevelResults(stats);
-		String[] levels = {l.Level1Score, l.Level1Title, l.Level2Score, l.Level2Title, l.Level3Score, l.Level3Title, l.Level4Score, l.Level4Title, l.Level5Score, l.Level5Title};
+		PlayerLevel level = GetLevelResults(stats);
+		String[] levels = {level.Level1Score, level.Level1Title, level.Level2Score, level.Level2Title, level.Level3Score, level.Level3Title, level.Level4Score, level.Level4Title, level.Level5Score, level.Level5Title};
 		for(int i = 0; i < 10; i += 2)
 		{
-			Add(screen, new TextView(this), (i / 2 + 1 == l.LevelAchieved ? "> " : "") + levels[i] + " " + levels[i + 1]);
+			Add(screen, new TextView(this), (i / 2 + 1 == level.LevelAchieved ? "> " : "") + levels[i] + " " + levels[i + 1]);
 		}
 		Add(screen, new Button(this), "Play again").setOnClickListener(v ->
 		{
