@@ -128,7 +128,7 @@ public abstract class TouchBase extends Activity
 		Add(screen, new TextView(this), "Final score: " + GetFinalScore(stats));
 		PlayerLevel level = GetLevelResults(stats);
 		String[] levels = {level.Level1Score, level.Level1Title, level.Level2Score, level.Level2Title, level.Level3Score, level.Level3Title, level.Level4Score, level.Level4Title, level.Level5Score, level.Level5Title};
-		for(int i = 0; i < 10; i += 2)
+		for(int i = 0; i < levels.length; i += 2)
 		{
 			Add(screen, new TextView(this), (i / 2 + 1 == level.LevelAchieved ? "> " : "") + levels[i] + " " + levels[i + 1]);
 		}
